@@ -1,6 +1,7 @@
 package com.valravo.kidspoemsfree;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -273,13 +274,13 @@ public class SelectPoemMode extends Activity implements OnTabChangeListener,OnCl
 	
 	/**
 	 * Sends to the given addresses. If a mail app is found it is targeted directly; otherwise the
-	 * system resolves the send intent normally.
+	 * system resolves the send intent normally, and a toast says when nothing can.
 	 */
 	public void shareToGMail(String[] email, String subject, String content) 
 	{
 
 		  final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-		  emailIntent.setType("plain/text");
+		  emailIntent.setType("text/plain");
 		 
 		  emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, email);
 		  emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,subject);    
@@ -295,7 +296,11 @@ public class SelectPoemMode extends Activity implements OnTabChangeListener,OnCl
 		  // If so, open it
 		  if (best != null) emailIntent.setClassName(best.activityInfo.packageName, best.activityInfo.name);
 
-		  startActivity(emailIntent);
+		  try {
+			  startActivity(emailIntent);
+		  } catch (ActivityNotFoundException ex) {
+			  new CustomTost(getApplicationContext(),"There are no email clients installed.");
+		  }
 	}
 /**
  * True if Wi-Fi, mobile or the active network reports connected. A null NetworkInfo for a type

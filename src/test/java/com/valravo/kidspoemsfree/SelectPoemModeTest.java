@@ -8,10 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -171,21 +171,21 @@ public class SelectPoemModeTest
 	}
 
 	@Test
-	public void contactWritesToSupportInAMailAppWhenOneIsInstalled()
+	public void contactWritesToSupportInAMailAppWhenOneIsInstalled() throws Exception
 	{
 		SelectPoemMode app = start();
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		app.findViewById(R.id.linr_addContact).performClick();
+		assertEquals("There are no email clients installed.", ShadowToast.getTextOfLatestToast());
+		ComponentName mailApp = new ComponentName("com.example.gm", "com.example.gm.Compose");
+		IntentFilter plainText = new IntentFilter(Intent.ACTION_SEND, "text/plain");
+		plainText.addCategory(Intent.CATEGORY_DEFAULT);
+		shadowOf(app.getPackageManager()).addActivityIfNotPresent(mailApp);
+		shadowOf(app.getPackageManager()).addIntentFilterForActivity(mailApp, plainText);
 		app.findViewById(R.id.linr_addContact).performClick();
 		Intent mail = shadowOf(app).getNextStartedActivity();
-		assertEquals(Intent.ACTION_SEND, mail.getAction());
+		assertEquals(mailApp, mail.getComponent());
 		assertArrayEquals(new String[] { "support@studio.example" }, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
-		assertNull(mail.getComponent());
-		ResolveInfo mailApp = new ResolveInfo();
-		mailApp.activityInfo = new ActivityInfo();
-		mailApp.activityInfo.packageName = "com.example.gm";
-		mailApp.activityInfo.name = "com.example.gm.Compose";
-		shadowOf(app.getPackageManager()).addResolveInfoForIntent(mail, mailApp);
-		app.findViewById(R.id.linr_addContact).performClick();
-		assertEquals("com.example.gm.Compose", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
