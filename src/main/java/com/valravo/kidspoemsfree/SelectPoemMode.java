@@ -86,10 +86,10 @@ public class SelectPoemMode extends Activity implements OnTabChangeListener,OnCl
 		setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.selectpoemmode);
 		
-		final AdView adView = (AdView)findViewById(R.id.adViewsnew);
+		final AdView adView = findViewById(R.id.adViewsnew);
 		adView.loadAd(new AdRequest());
 		
-		th = (TabHost) findViewById(R.id.tabhost);
+		th = findViewById(R.id.tabhost);
 		th.setup();
 		// Tab tags "tag1", "tag2" and "chat" must stay spelled exactly like the Day constants, or
 		// Day.valueOf throws IllegalArgumentException on tab change.
@@ -116,30 +116,30 @@ public class SelectPoemMode extends Activity implements OnTabChangeListener,OnCl
 		th.getTabWidget().getChildAt(0).setBackgroundResource(R.drawable.peom);
 		th.getTabWidget().getChildAt(1).setBackgroundResource(R.drawable.my_peom);
 		th.getTabWidget().getChildAt(2).setBackgroundResource(R.drawable.more);
-		mList_Poem=(ListView)findViewById(R.id.listview_showlist);
+		mList_Poem=findViewById(R.id.listview_showlist);
 		
-		mList_fvrtLists=(ListView)findViewById(R.id.listview_fvrtlist);
+		mList_fvrtLists=findViewById(R.id.listview_fvrtlist);
 		// Must be created before fun_SendTheCursorSize runs, which opens this database.
 		db=new DataBaseSampleActivity(getApplicationContext());
 		
-		linr_1=(LinearLayout)findViewById(R.id.linr_addOne);
-		linr_2=(LinearLayout)findViewById(R.id.linr_addTwo);
-		linr_3=(LinearLayout)findViewById(R.id.linr_addThree);
-		linr_4=(LinearLayout)findViewById(R.id.linr_addFour);
-		linr_5=(LinearLayout)findViewById(R.id.linr_addFive);
-		linr_6=(LinearLayout)findViewById(R.id.linr_addSix);
-		linr_7=(LinearLayout)findViewById(R.id.linr_addSeven);
-		linr_8=(LinearLayout)findViewById(R.id.linr_addEight);
-		linr_9=(LinearLayout)findViewById(R.id.linr_addNine);
-		linr_10=(LinearLayout)findViewById(R.id.linr_addTen);
-		linr_11=(LinearLayout)findViewById(R.id.linr_addElevn);
-		linr_12=(LinearLayout)findViewById(R.id.linr_addTleve);
-		linr_13=(LinearLayout)findViewById(R.id.linr_addThirteen);
-		linr_14=(LinearLayout)findViewById(R.id.linr_addForteen);
-		linr_RateMe=(LinearLayout)findViewById(R.id.linr_RateMe);
-		linr_FaceBook=(LinearLayout)findViewById(R.id.linr_addFaceBook);
-		linr_Google=(LinearLayout)findViewById(R.id.linr_addGoogle);
-		linr_Contact=(LinearLayout)findViewById(R.id.linr_addContact);
+		linr_1=findViewById(R.id.linr_addOne);
+		linr_2=findViewById(R.id.linr_addTwo);
+		linr_3=findViewById(R.id.linr_addThree);
+		linr_4=findViewById(R.id.linr_addFour);
+		linr_5=findViewById(R.id.linr_addFive);
+		linr_6=findViewById(R.id.linr_addSix);
+		linr_7=findViewById(R.id.linr_addSeven);
+		linr_8=findViewById(R.id.linr_addEight);
+		linr_9=findViewById(R.id.linr_addNine);
+		linr_10=findViewById(R.id.linr_addTen);
+		linr_11=findViewById(R.id.linr_addElevn);
+		linr_12=findViewById(R.id.linr_addTleve);
+		linr_13=findViewById(R.id.linr_addThirteen);
+		linr_14=findViewById(R.id.linr_addForteen);
+		linr_RateMe=findViewById(R.id.linr_RateMe);
+		linr_FaceBook=findViewById(R.id.linr_addFaceBook);
+		linr_Google=findViewById(R.id.linr_addGoogle);
+		linr_Contact=findViewById(R.id.linr_addContact);
 		
 		linr_RateMe.setOnClickListener(new OnClickListener() 
 		{
