@@ -345,9 +345,8 @@ public boolean isOnline()
 					// Favourites are shown only when this query returns rows. On an empty result a
 					// message is shown and any adapter set earlier stays in place.
 					Cursor cur=db.getEmpValues(1);
-					int Chk_CurStatus=cur.getCount();
 			
-					if(Chk_CurStatus>0)
+					if(cur.getCount()>0)
 					{	
 						mList_fvrtLists.setAdapter(new Adapter_FavrtList(this));
 					}
